@@ -209,6 +209,7 @@ public class MainActivityTest
 		Screens.touch(image,MotionEvent.ACTION_UP,middleX,middleY);
 		assertEquals(1,ShadowToast.shownToastCount());
 
+		// Robolectric's Camera turns nothing: a corner touch shows only as no zoom
 		Screens.touch(image,MotionEvent.ACTION_DOWN,2,2);
 		image.getImageMatrix().getValues(matrix);
 		assertEquals(1,matrix[0],0.01);
