@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ctdok.GSM555.R;
@@ -33,20 +32,14 @@ public class AccountScreensTest
 		return Screens.next(main,add_acount.class);
 	}
 
-	private static ListView rows(add_acount list)
-	{
-		return (ListView) list.findViewById(R.id.add_acount_lv);
-	}
-
 	private static String name(add_acount list,int position)
 	{
-		return ((TextView) rows(list).getChildAt(position).findViewById(R.id.add_account_name_choice_item)).getText().toString();
+		return ((TextView) list.accountList.getChildAt(position).findViewById(R.id.add_account_name_choice_item)).getText().toString();
 	}
 
 	private static void tapRow(add_acount list,int position)
 	{
-		ListView rows=rows(list);
-		rows.performItemClick(rows.getChildAt(position),position,position);
+		list.accountList.performItemClick(list.accountList.getChildAt(position),position,position);
 		ShadowLooper.idleMainLooper();
 	}
 
@@ -79,7 +72,7 @@ public class AccountScreensTest
 		Screens.storeAccount("home","1","1","none");
 		Screens.storeAccount("work","2","2","none");
 		add_acount list=openList();
-		assertEquals(2,rows(list).getChildCount());
+		assertEquals(2,list.accountList.getChildCount());
 		assertEquals("home",name(list,0));
 		assertEquals("work",name(list,1));
 		assertFalse(shown(list,R.id.add_create_tv));
@@ -88,8 +81,8 @@ public class AccountScreensTest
 		assertTrue(shown(list,R.id.add_acount_edit_bt));
 
 		tapRow(list,1);
-		assertEquals(Color.BLUE,((ColorDrawable) rows(list).getChildAt(1).getBackground()).getColor());
-		assertEquals(Color.TRANSPARENT,((ColorDrawable) rows(list).getChildAt(0).getBackground()).getColor());
+		assertEquals(Color.BLUE,((ColorDrawable) list.accountList.getChildAt(1).getBackground()).getColor());
+		assertEquals(Color.TRANSPARENT,((ColorDrawable) list.accountList.getChildAt(0).getBackground()).getColor());
 	}
 
 	@Test
@@ -142,19 +135,19 @@ public class AccountScreensTest
 		View delete=list.findViewById(R.id.add_acount_delete_bt);
 
 		Screens.click(delete);
-		assertEquals(2,rows(list).getChildCount());
+		assertEquals(2,list.accountList.getChildCount());
 
 		tapRow(list,1);
 		Screens.click(delete);
 		assertNull(Screens.row("work"));
-		assertEquals(1,rows(list).getChildCount());
+		assertEquals(1,list.accountList.getChildCount());
 		assertEquals("home",Screens.title());
 		assertFalse(shown(list,R.id.add_create_tv));
 
 		tapRow(list,0);
 		Screens.click(delete);
 		assertNull(Screens.row("home"));
-		assertEquals(0,rows(list).getChildCount());
+		assertEquals(0,list.accountList.getChildCount());
 		assertEquals("",Screens.title());
 		assertTrue(shown(list,R.id.add_create_tv));
 	}
