@@ -60,7 +60,7 @@ import android.util.Log;
 			// Dropping then calling onCreate rebuilds both tables from scratch.
 			database.execSQL("DROP TABLE IF EXISTS " + "WolfGuardTable");
 			
-			database.execSQL("DROP TABLE IF EXISTS"	+	"ChoiceTable");
+			database.execSQL("DROP TABLE IF EXISTS "	+	"ChoiceTable");
 			
 			onCreate(database);
 		}

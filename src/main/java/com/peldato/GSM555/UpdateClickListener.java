@@ -35,8 +35,8 @@ final class UpdateClickListener implements View.OnClickListener {
 		
 		if (acount_name.length() != 0 && phone_number.length() != 0 && passwd_number.length() != 0) {
 			
-			// Each column is updated on its own, matched by its old value, so any row sharing that
-			// old value changes too.
+			// Each column is updated on its own; the phone and password are matched by the account's
+			// name as well as their old value, so other accounts sharing that old value keep it.
 			if(!acount_name.equals(original_acount_name)){
 				SQLiteDatabase db = setupActivity.databaseHelper.getWritableDatabase();
 				ContentValues cv = new ContentValues();
@@ -52,10 +52,9 @@ final class UpdateClickListener implements View.OnClickListener {
 				SQLiteDatabase db = setupActivity.databaseHelper.getWritableDatabase();
 				ContentValues cv = new ContentValues();
 				cv.put("setup_phone_number", phone_number);
-				// Matches on the old phone number alone; a changed name updated above does not
-				// affect this match.
-				db.update("WolfGuardTable", cv, "setup_phone_number = ?",
-						new String[] { original_phone_number });
+				// The row holds the new name at this point, whether or not it changed above.
+				db.update("WolfGuardTable", cv, "setup_acount_name = ? and setup_phone_number = ?",
+						new String[] { acount_name, original_phone_number });
 				db.close();
 			}
 			
@@ -65,8 +64,8 @@ final class UpdateClickListener implements View.OnClickListener {
 				SQLiteDatabase db = setupActivity.databaseHelper.getWritableDatabase();
 				ContentValues cv = new ContentValues();
 				cv.put("setup_passwd_number", passwd_number);
-				db.update("WolfGuardTable", cv, "setup_passwd_number = ?",
-						new String[] { original_passwd_number });
+				db.update("WolfGuardTable", cv, "setup_acount_name = ? and setup_passwd_number = ?",
+						new String[] { acount_name, original_passwd_number });
 				db.close();
 			}
 

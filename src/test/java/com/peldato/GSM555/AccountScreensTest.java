@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +112,7 @@ public class AccountScreensTest
 	public void editedAccountIsStoredAndBecomesTitle()
 	{
 		Screens.storeAccount("home","5551234","1234","true");
+		Screens.storeAccount("work","5551234","1234","false");
 		add_acount list=openList();
 		tapRow(list,0);
 		Screens.click(list.findViewById(R.id.add_acount_edit_bt));
@@ -121,8 +125,21 @@ public class AccountScreensTest
 		Screens.click(screen.findViewById(R.id.setup_save_bt));
 		assertNull(Screens.row("home"));
 		assertArrayEquals(new String[]{"5559876","4321","true"},Screens.row("cottage"));
+		assertArrayEquals(new String[]{"5551234","1234","false"},Screens.row("work"));
 		assertEquals("cottage",Screens.title());
 		Screens.next(screen,add_acount.class);
+	}
+
+	@Test
+	public void upgradeRebuildsBothTables()
+	{
+		Screens.storeAccount("home","1","1","none");
+		DatabaseHelper helper=new DatabaseHelper(RuntimeEnvironment.getApplication());
+		SQLiteDatabase database=helper.getWritableDatabase();
+		helper.onUpgrade(database,1,2);
+		assertEquals(0,DatabaseUtils.queryNumEntries(database,"WolfGuardTable"));
+		assertEquals(2,DatabaseUtils.queryNumEntries(database,"ChoiceTable"));
+		database.close();
 	}
 
 	@Test
