@@ -27,6 +27,7 @@ public final class AccountRecord
 			phoneNumber	=	cursor.getString(cursor.getColumnIndex("setup_phone_number"));
 			armFlag		=	cursor.getString(cursor.getColumnIndex("arm_flag"));			
 		}
+		cursor.close();
 	}
 
 	public final String getPhoneNumber()

@@ -98,7 +98,8 @@ public class add_acount extends Activity implements View.OnClickListener
 		}
 
 		accounts		=	list;
-		// The cursor is read fully before the database is closed.
+		// The cursor is read fully before it and the database are closed.
+		cursor.close();
 		database.close();
 
 		// 存在记录，隐藏text

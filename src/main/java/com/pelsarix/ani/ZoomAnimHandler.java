@@ -45,6 +45,9 @@ final class ZoomAnimHandler extends Handler{
 					view.centerHandler.sendEmptyMessage(2);
 				} else {
 					view.animationIdle = true;
+					// A step above 1 is the grow-back, so the touch's animation has ended here.
+					if (stepScale > 1 && !view.moved && view.animationListener!=null)
+						view.animationListener.onAnimationEnd();
 				}
 				stepCount += 1;
 				break;
@@ -62,9 +65,6 @@ final class ZoomAnimHandler extends Handler{
 				stepScale = (float)Math.sqrt(Math.sqrt(1/view.zoomRatio));
 				view.applyScale(matrix, stepScale);
 				view.centerHandler.sendEmptyMessage(2);
-				// Fires when the grow-back starts, not when it ends.
-				if (!view.moved && view.animationListener!=null)
-					view.animationListener.onAnimationEnd();
 				break;
 		}
 	}
