@@ -49,7 +49,7 @@ public class MainActivity extends Activity
 
 	String sentAction	=	"SENT_SMS_ACTION";
 	String deliveredAction	=	"DELIVERED_SMS_ACTION";
-	private BroadcastReceiver deliveredReceiver=new SentSmsReceiver(this);
+	private BroadcastReceiver deliveredReceiver=new DeliveredSmsReceiver(this);
 	private BroadcastReceiver sentReceiver=new SmsResultReceiver(this);
 
 	// 发送短信，超过70个字符时拆分发送
@@ -189,7 +189,7 @@ public class MainActivity extends Activity
 		hostButton.setOnClickListener(new OpenAccountListener(this));
 		leftTopImage.setAnimationListener(new ArmListener(this));
 		leftBottomImage.setAnimationListener(new DisarmListener(this));
-		rightImage.setAnimationListener(new InquiryClickListener(this));
+		rightImage.setAnimationListener(new InquiryListener(this));
 	}
 
 	// 弹出对话框，发送短信

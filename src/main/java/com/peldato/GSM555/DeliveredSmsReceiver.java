@@ -11,12 +11,12 @@ import com.ctdok.GSM555.R;
  * Registered for the delivered action, so this toast appears once per delivery report, and once
  * per part for a split message.
  */
-final class SentSmsReceiver extends BroadcastReceiver
+final class DeliveredSmsReceiver extends BroadcastReceiver
 {
 	
 	final MainActivity activity;
 	
-	SentSmsReceiver(MainActivity activity)
+	DeliveredSmsReceiver(MainActivity activity)
 	{
 		this.activity	=	activity;
 	}

@@ -8,11 +8,11 @@ import com.pelsarix.ani.OnAnimationEndListener;
 /**
  * Runs after the right image animation ends and asks to send the query command 3.
  */
-final class InquiryClickListener implements OnAnimationEndListener
+final class InquiryListener implements OnAnimationEndListener
 {
 	final MainActivity activity;
 	
-	InquiryClickListener(MainActivity activity)
+	InquiryListener(MainActivity activity)
 	{
 		this.activity	=	activity;
 	}
