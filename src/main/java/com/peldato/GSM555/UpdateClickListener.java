@@ -13,11 +13,11 @@ final class UpdateClickListener implements View.OnClickListener {
 	private final String original_phone_number;
 	private final String original_passwd_number;
 
-	UpdateClickListener(setup setup, String oan, String opn, String opn2) {
+	UpdateClickListener(setup setup, String originalName, String originalPhone, String originalPassword) {
 		setupActivity = setup;
-		original_acount_name = oan;
-		original_phone_number = opn;
-		original_passwd_number = opn2;
+		original_acount_name = originalName;
+		original_phone_number = originalPhone;
+		original_passwd_number = originalPassword;
 	}
 
 	@Override
@@ -28,10 +28,10 @@ final class UpdateClickListener implements View.OnClickListener {
 		
 		// The name is stored in the "title" preferences before validation, so it is saved even
 		// when another field is empty and no row changes.
-		SharedPreferences msharedPreferences = setupActivity.getSharedPreferences("title", 0);
-        SharedPreferences.Editor msharedPreferenceseditor = msharedPreferences.edit();//获取编辑器
-        msharedPreferenceseditor.putString("name", acount_name);
-        msharedPreferenceseditor.commit();
+		SharedPreferences settings = setupActivity.getSharedPreferences("title", 0);
+        SharedPreferences.Editor editor = settings.edit();//获取编辑器
+        editor.putString("name", acount_name);
+        editor.commit();
 		
 		if (acount_name.length() != 0 && phone_number.length() != 0 && passwd_number.length() != 0) {
 			

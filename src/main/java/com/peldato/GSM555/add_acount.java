@@ -29,7 +29,7 @@ public class add_acount extends Activity implements View.OnClickListener
 	private Button chooseButton;
 	private Button deleteButton;
 	private Button editButton;
-	private Button addButton;
+	private Button backButton;
 
 	// 提示创建用户信息
 	TextView createHint;
@@ -77,7 +77,7 @@ public class add_acount extends Activity implements View.OnClickListener
 		SQLiteDatabase database	=	databaseHelper.getReadableDatabase();
 		Cursor cursor	=	database.query("WolfGuardTable",	new String[]{"setup_acount_name"},	null,	null,	null,	null,	null);
 
-		addButton	=	(Button)findViewById(R.id.add_account_bt);
+		backButton	=	(Button)findViewById(R.id.add_account_bt);
 		
 		chooseButton	=	(Button)findViewById(R.id.add_acount_choice_bt);
 		deleteButton	=	(Button)findViewById(R.id.add_acount_delete_bt);
@@ -121,7 +121,7 @@ public class add_acount extends Activity implements View.OnClickListener
 			editButton.setVisibility(View.VISIBLE);
 		}
 		
-		addButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 		chooseButton.setOnClickListener(new SelectAccountListener(this));
 		deleteButton.setOnClickListener(new DeleteAccountListener(this,adapter));	
 		editButton.setOnClickListener(new EditAccountListener(this));

@@ -18,7 +18,7 @@ public class setup	extends Activity
 	// 获得操作的数据库对象
 	DatabaseHelper databaseHelper	=	new DatabaseHelper(this); 
 
-	private Button	buttonValueButton;
+	private Button	backButton;
 	private Button	saveButton;
 
 	EditText	nameEdit;
@@ -48,35 +48,35 @@ public class setup	extends Activity
 		nameEdit		=			(EditText)findViewById(R.id.setup_name_et);
 		phoneEdit		=			(EditText)findViewById(R.id.setup_phone_et);
 		passwordEdit		=		(EditText)findViewById(R.id.setup_passwd_et);
-		buttonValueButton					=		(Button)findViewById(R.id.setup_button_bt);
+		backButton					=		(Button)findViewById(R.id.setup_button_bt);
 		saveButton								=		(Button)findViewById(R.id.setup_save_bt);
 	
 		
 		Intent intent	=	getIntent();
-		String namePosition	=	intent.getStringExtra("name");
-		String passwordPosition	=	intent.getStringExtra("password");
-		String phonePosition			=	intent.getStringExtra("phonenum");
-		String	choiceButton			=				intent.getStringExtra("buttonvalue");
+		String name	=	intent.getStringExtra("name");
+		String password	=	intent.getStringExtra("password");
+		String phoneNumber			=	intent.getStringExtra("phonenum");
+		String	buttonValue			=				intent.getStringExtra("buttonvalue");
 		
 		// For a new account the extras are absent, so the fields stay empty.
-		nameEdit.setText(namePosition);
-		phoneEdit.setText(phonePosition);
-		passwordEdit.setText(passwordPosition);
+		nameEdit.setText(name);
+		phoneEdit.setText(phoneNumber);
+		passwordEdit.setText(password);
 		
 		// 返回添加账户页面
-		buttonValueButton.setOnClickListener(new SetupBackListener(this));
+		backButton.setOnClickListener(new SetupBackListener(this));
 		
 		// Any other buttonvalue leaves the save button without a listener, and a missing extra
 		// makes equals throw.
-		if (choiceButton.equals("1"))
+		if (buttonValue.equals("1"))
 		{	
 			Log.v("three","trace");
 			saveButton.setOnClickListener(new InsertClickListener(this));
 		}		
-		if  (choiceButton.equals("0"))
+		if  (buttonValue.equals("0"))
 		{
 			// The original values are passed so the update can find the row by its old name.
-			saveButton.setOnClickListener(new UpdateClickListener(this,namePosition,phonePosition,passwordPosition));
+			saveButton.setOnClickListener(new UpdateClickListener(this,name,phoneNumber,password));
 		}
 	}
 }
