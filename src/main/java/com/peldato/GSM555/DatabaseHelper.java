@@ -24,7 +24,6 @@ import android.util.Log;
 			{ "Activar relay", "Desactivar Relay" };
 		private static final String[] choiceCmds =
 			{ "5", "6" };
-		int	index;
 		@Override
 		public final void onCreate(SQLiteDatabase database)
 		{
@@ -44,7 +43,7 @@ import android.util.Log;
 			// no value leaks between rows.
 			ContentValues values = new ContentValues();
 
-			for (index = 0; index < choiceCmds.length; index++)
+			for (int index = 0; index < choiceCmds.length; index++)
 			{
 				Log.v("2", "dddd");
 				values.put("ChoiceItem", choiceItems[index]);

@@ -27,18 +27,15 @@ final class SendCodeListener implements DialogInterface.OnClickListener
 		{
 		// 布防
 		case 1:
-	        String	txt	=	activity.password+"1";
-	        activity.sendSms(activity.phoneNumber,	txt);
+	        activity.sendSms(activity.phoneNumber,	activity.password+"1");
 			break;
 		// 撤防
 		case 2:
-	        String	txt_01	=	activity.password+"2";
-	        activity.sendSms(activity.phoneNumber,	txt_01);
+	        activity.sendSms(activity.phoneNumber,	activity.password+"2");
 			break;
 		// 查询
 		case 3:
-	        String	txt_02	=	activity.password+"3";
-	        activity.sendSms(activity.phoneNumber,	txt_02);
+	        activity.sendSms(activity.phoneNumber,	activity.password+"3");
 			break;
 		// Unknown command values send nothing.
 		default:break;

@@ -40,8 +40,7 @@ final class EdgeAnimHandler extends Handler{
 				} else {
 					view.animationIdle = true;
 				}
-				step += 1;
-				step += 1;
+				step += 2;
 				break;
 
 			// rotation: backward direction
@@ -56,8 +55,7 @@ final class EdgeAnimHandler extends Handler{
 					if(!view.moved && view.animationListener!=null)
 						view.animationListener.onAnimationEnd();
 				}
-				step -= 1;
-				step -= 1;
+				step -= 2;
 				break;
 
 			// user's finger is lifted: initiate backward direction
