@@ -1,5 +1,6 @@
 package com.peldato.GSM555;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -55,7 +56,7 @@ final class DeleteAccountListener implements View.OnClickListener
 			// 如果当前删除的账户为默认显示的账户，清空标题内容
 			if(name.equals(activity.currentName))
 			{
-				SharedPreferences settings = activity.getSharedPreferences("title",0);
+				SharedPreferences settings = activity.getSharedPreferences("title",Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putString("name","");
 				editor.commit();

@@ -94,7 +94,7 @@ public class MainActivity extends Activity
 		hostButton=(Button) findViewById(R.id.wolfguard_host_bt);
 
 		// 读入上次选择的账户
-		SharedPreferences settings=getSharedPreferences(TITLE,0);
+		SharedPreferences settings=getSharedPreferences(TITLE,MODE_PRIVATE);
 		// An empty string means no account has been chosen yet; SelectAccountListener writes this
 		// key and DeleteAccountListener clears it.
 		accountName=settings.getString(NAME,"");

@@ -1,6 +1,7 @@
 package com.peldato.GSM555;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -32,7 +33,7 @@ final class SelectAccountListener implements View.OnClickListener
 			String name	=	(String) map.get("name");
 
 			// 建立Activity内部存储标题,等待被修改和读取
-			SharedPreferences settings	= 	activity.getSharedPreferences("title",0);
+			SharedPreferences settings	= 	activity.getSharedPreferences("title",Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor	=	settings.edit();
 			editor.putString("name", name);
 			editor.commit();

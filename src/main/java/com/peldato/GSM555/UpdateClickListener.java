@@ -1,6 +1,7 @@
 package com.peldato.GSM555;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -28,7 +29,7 @@ final class UpdateClickListener implements View.OnClickListener {
 		
 		// The name is stored in the "title" preferences before validation, so it is saved even
 		// when another field is empty and no row changes.
-		SharedPreferences settings = setupActivity.getSharedPreferences("title", 0);
+		SharedPreferences settings = setupActivity.getSharedPreferences("title", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();//获取编辑器
         editor.putString("name", acount_name);
         editor.commit();
