@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -33,12 +34,12 @@ final class Screens
 
 	static void choose(String name)
 	{
-		RuntimeEnvironment.getApplication().getSharedPreferences("title",0).edit().putString("name",name).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("title",Context.MODE_PRIVATE).edit().putString("name",name).commit();
 	}
 
 	static String title()
 	{
-		return RuntimeEnvironment.getApplication().getSharedPreferences("title",0).getString("name",null);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("title",Context.MODE_PRIVATE).getString("name",null);
 	}
 
 	// The row's columns, or null when no row has this name
