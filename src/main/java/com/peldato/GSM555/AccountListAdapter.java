@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.ctdok.GSM555.R;
 
@@ -63,7 +62,7 @@ public final class AccountListAdapter extends BaseAdapter
 		{
 			holder = new AccountViewHolder(activity);
 			convertView = inflater.inflate(R.layout.add_acount_list_item, null);
-			holder.nameView = (TextView) convertView.findViewById(R.id.add_account_name_choice_item);
+			holder.nameView = convertView.findViewById(R.id.add_account_name_choice_item);
 			// 绑定数据
 			convertView.setTag(holder);
 		}

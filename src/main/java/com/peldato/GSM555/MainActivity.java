@@ -85,13 +85,13 @@ public class MainActivity extends Activity
 
 		language=Locale.getDefault().getLanguage();
 
-		headText=(TextView) findViewById(R.id.wolfguard_main_head_tv);
+		headText=findViewById(R.id.wolfguard_main_head_tv);
 
-		leftTopImage=(MyImageView) findViewById(R.id.left_top);
-		leftBottomImage=(MyImageView) findViewById(R.id.left_bottom);
-		rightImage=(MyImageView) findViewById(R.id.right);
+		leftTopImage=findViewById(R.id.left_top);
+		leftBottomImage=findViewById(R.id.left_bottom);
+		rightImage=findViewById(R.id.right);
 
-		hostButton=(Button) findViewById(R.id.wolfguard_host_bt);
+		hostButton=findViewById(R.id.wolfguard_host_bt);
 
 		// 读入上次选择的账户
 		SharedPreferences settings=getSharedPreferences(TITLE,MODE_PRIVATE);

@@ -77,13 +77,13 @@ public class add_acount extends Activity implements View.OnClickListener
 		SQLiteDatabase database	=	databaseHelper.getReadableDatabase();
 		Cursor cursor	=	database.query("WolfGuardTable",	new String[]{"setup_acount_name"},	null,	null,	null,	null,	null);
 
-		backButton	=	(Button)findViewById(R.id.add_account_bt);
+		backButton	=	findViewById(R.id.add_account_bt);
 		
-		chooseButton	=	(Button)findViewById(R.id.add_acount_choice_bt);
-		deleteButton	=	(Button)findViewById(R.id.add_acount_delete_bt);
-		editButton	=	(Button)findViewById(R.id.add_acount_edit_bt);
-		accountList	=	(ListView)findViewById(R.id.add_acount_lv);
-		createHint	=	(TextView)findViewById(R.id.add_create_tv);
+		chooseButton	=	findViewById(R.id.add_acount_choice_bt);
+		deleteButton	=	findViewById(R.id.add_acount_delete_bt);
+		editButton	=	findViewById(R.id.add_acount_edit_bt);
+		accountList	=	findViewById(R.id.add_acount_lv);
+		createHint	=	findViewById(R.id.add_create_tv);
 		// 载入数据库保存的账户记录
 
 		ArrayList list =	new ArrayList();
@@ -125,7 +125,7 @@ public class add_acount extends Activity implements View.OnClickListener
 		chooseButton.setOnClickListener(new SelectAccountListener(this));
 		deleteButton.setOnClickListener(new DeleteAccountListener(this,adapter));	
 		editButton.setOnClickListener(new EditAccountListener(this));
-		newAccountButton	=	(Button)findViewById(R.id.add_acount_new_bt);
+		newAccountButton	=	findViewById(R.id.add_acount_new_bt);
 		newAccountButton.setOnClickListener(new NewAccountListener(this));
 	}
 }
